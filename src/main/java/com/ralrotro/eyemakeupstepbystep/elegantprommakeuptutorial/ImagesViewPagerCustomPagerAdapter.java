@@ -1,0 +1,93 @@
+package com.ralrotro.eyemakeupstepbystep.elegantprommakeuptutorial;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * One page per drawable id in news. The root of pager_imageview must be a LinearLayout, because
+ * isViewFromObject and destroyItem cast to it.
+ */
+class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
+    int wid, hei;
+    Context mContext;
+    LayoutInflater mLayoutInflater;
+    String str;
+    static Bitmap bt;
+    /**
+     * This default is replaced by the constructor argument.
+     */
+    int[] news = DrawerMainActivity.image;
+
+    public ImagesViewPagerCustomPagerAdapter(Context context,
+                                             int[] news, ViewPager pager, int w, int h) {
+        this.news = news;
+        mContext = context;
+        wid = w;
+        hei = h;
+        mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return news.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((LinearLayout) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        View itemView = mLayoutInflater.inflate(R.layout.pager_imageview, container, false);
+        ImageView rakshabandhanquotes = (ImageView) itemView
+                .findViewById(R.id.ivimageoutfit);
+
+        Glide.with(mContext)
+                .load(news[position])
+                .crossFade()
+                .into(rakshabandhanquotes);
+
+        // bt is static and is overwritten on every instantiateItem. It holds the capture from the
+        // last page built, which may be an off-screen neighbour.
+        bt = takeScreenShot(rakshabandhanquotes);
+        container.addView(itemView);
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((LinearLayout) object);
+    }
+
+    /**
+     * Returns a copy of the view's drawing cache, or null when no cache could be built, for
+     * example at zero size before layout.
+     */
+    public Bitmap takeScreenShot(View view) {
+
+        view.setDrawingCacheEnabled(true);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
+        view.buildDrawingCache();
+        Bitmap bitmap;
+        if (view.getDrawingCache() == null) {
+            bitmap = null;
+        } else {
+            // The copy is made before the cache is destroyed, so the returned bitmap outlives the
+            // cache.
+            bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            view.setDrawingCacheEnabled(false);
+            view.destroyDrawingCache();
+        }
+        return bitmap;
+    }
+}
