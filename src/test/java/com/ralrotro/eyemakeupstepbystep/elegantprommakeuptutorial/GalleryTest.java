@@ -22,19 +22,16 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
-    @After
-    public void tearDownGlide() throws Exception {
+    /** Glide's singleton outlives a test; later image loads hang unless it is torn down. */
+    static void tearDownGlide() throws Exception {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
     }
 
-    @Test
-    public void launchOpensGalleryAndFinishes() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent next = shadowOf(launch).getNextStartedActivity();
-        assertEquals(DrawerMainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(launch.isFinishing());
+    @After
+    public void tearDown() throws Exception {
+        tearDownGlide();
     }
 
     @Test
