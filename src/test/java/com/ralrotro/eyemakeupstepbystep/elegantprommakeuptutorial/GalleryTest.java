@@ -48,13 +48,15 @@ public class GalleryTest {
     }
 
     @Test
-    public void viewerShowsPageOfId() {
+    public void viewerShowsPageOfIdAndCountsOpening() {
+        int openings = InterestialAdsUtilsClass.ADS_COUNTER;
         Intent intent = new Intent().putExtra("id", 2);
         MainImageViewActivity viewer = Robolectric.buildActivity(MainImageViewActivity.class, intent)
                 .setup().get();
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
         assertEquals(DrawerMainActivity.image.length, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(openings + 1, InterestialAdsUtilsClass.ADS_COUNTER);
     }
 
     @Test
