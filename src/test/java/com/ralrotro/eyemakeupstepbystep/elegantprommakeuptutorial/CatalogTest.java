@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -66,10 +65,7 @@ public class CatalogTest {
             TextView name = (TextView) grid.getChildAt(1).findViewById(R.id.appname);
             assertEquals("App B", name.getText().toString());
             grid.getChildAt(1).performClick();
-            Intent chooser = shadowOf(end).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals("market://details?id=com.example.b", view.getDataString());
+            EndActivityTest.assertChooserFor("market://details?id=com.example.b", end);
         }
     }
 

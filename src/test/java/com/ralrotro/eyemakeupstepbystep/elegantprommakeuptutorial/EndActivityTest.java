@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,12 +21,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EndActivityTest {
 
-    private static void assertStorePageChooser(EndActivity end) {
-        Intent chooser = shadowOf(end).getNextStartedActivity();
+    /** The next screen that activity started is a chooser for viewing uri. */
+    static void assertChooserFor(String uri, Activity activity) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://play.google.com/store/apps/details?id=" + end.getPackageName(),
-                view.getDataString());
+        assertEquals(uri, view.getDataString());
+    }
+
+    private static void assertStorePageChooser(EndActivity end) {
+        assertChooserFor("https://play.google.com/store/apps/details?id=" + end.getPackageName(),
+                end);
     }
 
     private static void assertStarted(Class<?> activity, EndActivity end) {
