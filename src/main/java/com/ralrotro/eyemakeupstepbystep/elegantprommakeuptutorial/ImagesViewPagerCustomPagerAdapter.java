@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
  * One page per drawable id in news. The root of pager_imageview must be a LinearLayout, because
@@ -55,11 +58,17 @@ class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
         Glide.with(mContext)
                 .load(news[position])
                 .crossFade()
-                .into(rakshabandhanquotes);
+                .into(new GlideDrawableImageViewTarget(rakshabandhanquotes) {
+                    @Override
+                    public void onResourceReady(GlideDrawable resource,
+                                                GlideAnimation<? super GlideDrawable> animation) {
+                        super.onResourceReady(resource, animation);
+                        // bt is static and is overwritten each time a page's image has loaded, so
+                        // it may hold the capture of an off-screen neighbour.
+                        bt = takeScreenShot(rakshabandhanquotes);
+                    }
+                });
 
-        // bt is static and is overwritten on every instantiateItem. It holds the capture from the
-        // last page built, which may be an off-screen neighbour.
-        bt = takeScreenShot(rakshabandhanquotes);
         container.addView(itemView);
         return itemView;
     }

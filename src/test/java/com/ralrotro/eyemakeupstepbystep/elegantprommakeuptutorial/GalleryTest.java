@@ -1,6 +1,7 @@
 package com.ralrotro.eyemakeupstepbystep.elegantprommakeuptutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,21 @@ public class GalleryTest {
         assertEquals(DrawerMainActivity.image.length, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals(openings + 1, InterestialAdsUtilsClass.ADS_COUNTER);
+    }
+
+    @Test
+    public void viewerCapturesLoadedPage() throws Exception {
+        ImagesViewPagerCustomPagerAdapter.bt = null;
+        Intent intent = new Intent().putExtra("id", 1);
+        MainImageViewActivity viewer = Robolectric.buildActivity(MainImageViewActivity.class, intent)
+                .setup().visible().get();
+        for (int i = 0; i < 100 && ImagesViewPagerCustomPagerAdapter.bt == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        assertNotNull(ImagesViewPagerCustomPagerAdapter.bt);
+        assertEquals(pager.getWidth(), ImagesViewPagerCustomPagerAdapter.bt.getWidth());
     }
 
     @Test
