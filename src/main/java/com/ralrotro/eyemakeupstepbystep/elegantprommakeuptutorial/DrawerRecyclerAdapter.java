@@ -20,10 +20,9 @@ import java.util.ArrayList;
  */
 public class DrawerRecyclerAdapter extends RecyclerView.Adapter<DrawerRecyclerAdapter.ViewHolder> {
     /**
-     * Static so the static ViewHolder's click listener can reach it. It holds the context from the
-     * most recent constructor call.
+     * Not static, so a finished activity is not kept; the click listener uses its view's context.
      */
-    static Context mcontext;
+    Context mcontext;
     ArrayList<String> arr;
     ArrayList<String> audio;
     int[] image;
@@ -73,9 +72,9 @@ public class DrawerRecyclerAdapter extends RecyclerView.Adapter<DrawerRecyclerAd
                 public void onClick(View view) {
                     // The position is read when the click happens, not when the card was bound.
                     int pos = ViewHolder.this.getPosition();
-                    Intent i = new Intent(mcontext, MainImageViewActivity.class);
+                    Intent i = new Intent(view.getContext(), MainImageViewActivity.class);
                     i.putExtra("id", pos);
-                    mcontext.startActivity(i);
+                    view.getContext().startActivity(i);
                 }
             });
         }
