@@ -65,7 +65,7 @@ public class GalleryTest {
         ImagesViewPagerCustomPagerAdapter.bt = null;
         Intent intent = new Intent().putExtra("id", 1);
         MainImageViewActivity viewer = Robolectric.buildActivity(MainImageViewActivity.class, intent)
-                .setup().visible().get();
+                .setup().get();
         for (int i = 0; i < 100 && ImagesViewPagerCustomPagerAdapter.bt == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
