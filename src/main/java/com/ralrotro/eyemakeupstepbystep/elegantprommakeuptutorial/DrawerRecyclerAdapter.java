@@ -47,7 +47,7 @@ public class DrawerRecyclerAdapter extends RecyclerView.Adapter<DrawerRecyclerAd
         Glide.with(mcontext)
                 .load(image[i])
                 .crossFade()
-                .into(viewHolder.imgggggview);
+                .into(viewHolder.imageView);
     }
 
     @Override
@@ -61,12 +61,12 @@ public class DrawerRecyclerAdapter extends RecyclerView.Adapter<DrawerRecyclerAd
         LinearLayout linearLayout;
         public TextView textss;
         public LinearLayout linelayout;
-        public ImageView imgggggview;
+        public ImageView imageView;
 
         public ViewHolder(View itemView) {
             super(itemView);
             linelayout = (LinearLayout) itemView.findViewById(R.id.linelayout);
-            imgggggview = (ImageView) itemView.findViewById(R.id.imgggview);
+            imageView = (ImageView) itemView.findViewById(R.id.imgggview);
             linelayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

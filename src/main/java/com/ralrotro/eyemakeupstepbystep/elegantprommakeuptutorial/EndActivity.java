@@ -193,10 +193,10 @@ public class EndActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondare = (TextView) dialog.
+                            TextView dialogButtonCancel = (TextView) dialog.
                                     findViewById(R.id.dialogbtncancel);
                             // if button is clicked, close the custom dialog
-                            dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                            dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     finishAffinity();
@@ -206,10 +206,10 @@ public class EndActivity extends AppCompatActivity {
                             });
 
 
-                            TextView dialogButtondareee = (TextView) dialog.
+                            TextView dialogButtonOk = (TextView) dialog.
                                     findViewById(R.id.dialogbtnok);
                             // if button is clicked, close the custom dialog
-                            dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                            dialogButtonOk.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent new_intent = Intent.createChooser(new Intent(
@@ -254,10 +254,10 @@ public class EndActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtondare = (TextView) dialog.
+                    TextView dialogButtonCancel = (TextView) dialog.
                             findViewById(R.id.dialogbtncancel);
                     // if button is clicked, close the custom dialog
-                    dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                    dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finishAffinity();
@@ -267,10 +267,10 @@ public class EndActivity extends AppCompatActivity {
                     });
 
 
-                    TextView dialogButtondareee = (TextView) dialog.
+                    TextView dialogButtonOk = (TextView) dialog.
                             findViewById(R.id.dialogbtnok);
                     // if button is clicked, close the custom dialog
-                    dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                    dialogButtonOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent new_intent = Intent.createChooser(new Intent(

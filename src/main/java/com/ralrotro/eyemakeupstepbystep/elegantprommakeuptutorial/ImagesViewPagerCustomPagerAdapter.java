@@ -16,7 +16,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 /**
- * One page per drawable id in news. The root of pager_imageview must be a LinearLayout, because
+ * One page per drawable id in images. The root of pager_imageview must be a LinearLayout, because
  * isViewFromObject and destroyItem cast to it.
  */
 class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
@@ -28,11 +28,11 @@ class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
     /**
      * This default is replaced by the constructor argument.
      */
-    int[] news = DrawerMainActivity.image;
+    int[] images = DrawerMainActivity.image;
 
     public ImagesViewPagerCustomPagerAdapter(Context context,
-                                             int[] news, ViewPager pager, int w, int h) {
-        this.news = news;
+                                             int[] images, ViewPager pager, int w, int h) {
+        this.images = images;
         mContext = context;
         wid = w;
         hei = h;
@@ -41,7 +41,7 @@ class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return news.length;
+        return images.length;
     }
 
     @Override
@@ -52,20 +52,20 @@ class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.pager_imageview, container, false);
-        ImageView rakshabandhanquotes = (ImageView) itemView
+        ImageView imageView = (ImageView) itemView
                 .findViewById(R.id.ivimageoutfit);
 
         Glide.with(mContext)
-                .load(news[position])
+                .load(images[position])
                 .crossFade()
-                .into(new GlideDrawableImageViewTarget(rakshabandhanquotes) {
+                .into(new GlideDrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(GlideDrawable resource,
                                                 GlideAnimation<? super GlideDrawable> animation) {
                         super.onResourceReady(resource, animation);
                         // bt is static and is overwritten each time a page's image has loaded, so
                         // it may hold the capture of an off-screen neighbour.
-                        bt = takeScreenShot(rakshabandhanquotes);
+                        bt = takeScreenShot(imageView);
                     }
                 });
 

@@ -29,13 +29,13 @@ public class InterAdsApplicationAdapter extends RecyclerView.Adapter<InterAdsApp
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView appImg;
         TextView txtAppName;
-        RelativeLayout cardRecyclerView;
+        RelativeLayout appLayout;
 
         private MyViewHolder(View v) {
             super(v);
             appImg = (ImageView) v.findViewById(R.id.appimg);
             txtAppName = (TextView) v.findViewById(R.id.appname);
-            cardRecyclerView = (RelativeLayout) v.findViewById(R.id.App);
+            appLayout = (RelativeLayout) v.findViewById(R.id.App);
         }
     }
 
@@ -72,7 +72,7 @@ public class InterAdsApplicationAdapter extends RecyclerView.Adapter<InterAdsApp
                 .placeholder(R.drawable.logo)
                 .override(100, 100).centerCrop().into(holder.appImg);
 
-        holder.cardRecyclerView.setOnClickListener(new View.OnClickListener() {
+        holder.appLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Any exception from starting the chooser is printed, and the tap then does
