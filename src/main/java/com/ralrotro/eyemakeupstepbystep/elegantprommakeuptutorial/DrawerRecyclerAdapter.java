@@ -65,8 +65,8 @@ public class DrawerRecyclerAdapter extends RecyclerView.Adapter<DrawerRecyclerAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            linelayout = (LinearLayout) itemView.findViewById(R.id.linelayout);
-            imageView = (ImageView) itemView.findViewById(R.id.imgggview);
+            linelayout = itemView.findViewById(R.id.linelayout);
+            imageView = itemView.findViewById(R.id.imgggview);
             linelayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -64,8 +64,8 @@ public class EndActivity extends AppCompatActivity {
         // press can read mInterstitialAd.
         requestFullScreenAd();
         cd = new ConnectionDetector(this);
-        heading = (TextView) findViewById(R.id.exitheader);
-        textexit = (TextView) findViewById(R.id.textexit);
+        heading = findViewById(R.id.exitheader);
+        textexit = findViewById(R.id.textexit);
         Typeface font = Typeface.createFromAsset(getAssets(), "strfont.otf");
         Typeface fonthead = Typeface.createFromAsset(getAssets(), "strtfont.otf");
         heading.setTypeface(fonthead);
@@ -75,7 +75,7 @@ public class EndActivity extends AppCompatActivity {
         // it must be non-null here.
         interAdModelArrayList = LaunchActivity.interAdModelArrayList;
 
-        trandingAppRecyclerView = (RecyclerView) findViewById(R.id.rectrenapps);
+        trandingAppRecyclerView = findViewById(R.id.rectrenapps);
         interAdAppAdapter = new InterAdsApplicationAdapter(EndActivity.this, interAdModelArrayList);
         // Promoted apps are laid out three per row.
         gridLayoutManager = new GridLayoutManager(this, 3);
@@ -84,9 +84,9 @@ public class EndActivity extends AppCompatActivity {
         trandingAppRecyclerView.setAdapter(interAdAppAdapter);
 
 
-        btnRate = (ImageView) findViewById(R.id.btnrate);
-        btnyes = (ImageView) findViewById(R.id.btnyes);
-        btnno = (ImageView) findViewById(R.id.btnno);
+        btnRate = findViewById(R.id.btnrate);
+        btnyes = findViewById(R.id.btnyes);
+        btnno = findViewById(R.id.btnno);
 
         btnno.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class EndActivity extends AppCompatActivity {
                             final Dialog dialog = new Dialog(EndActivity.this);
                             dialog.setContentView(R.layout.exit_custom_dialog);
                             dialog.setTitle(R.string.app_name);
-                            TextView dialogButton = (TextView) dialog.
+                            TextView dialogButton = dialog.
                                     findViewById(R.id.dialogButtoncontinue);
                             // if button is clicked, close the custom dialog
                             dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class EndActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtonCancel = (TextView) dialog.
+                            TextView dialogButtonCancel = dialog.
                                     findViewById(R.id.dialogbtncancel);
                             // if button is clicked, close the custom dialog
                             dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class EndActivity extends AppCompatActivity {
                             });
 
 
-                            TextView dialogButtonOk = (TextView) dialog.
+                            TextView dialogButtonOk = dialog.
                                     findViewById(R.id.dialogbtnok);
                             // if button is clicked, close the custom dialog
                             dialogButtonOk.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class EndActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(EndActivity.this);
                     dialog.setContentView(R.layout.exit_custom_dialog);
                     dialog.setTitle(R.string.app_name);
-                    TextView dialogButton = (TextView) dialog.
+                    TextView dialogButton = dialog.
                             findViewById(R.id.dialogButtoncontinue);
                     // if button is clicked, close the custom dialog
                     dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +254,7 @@ public class EndActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtonCancel = (TextView) dialog.
+                    TextView dialogButtonCancel = dialog.
                             findViewById(R.id.dialogbtncancel);
                     // if button is clicked, close the custom dialog
                     dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class EndActivity extends AppCompatActivity {
                     });
 
 
-                    TextView dialogButtonOk = (TextView) dialog.
+                    TextView dialogButtonOk = dialog.
                             findViewById(R.id.dialogbtnok);
                     // if button is clicked, close the custom dialog
                     dialogButtonOk.setOnClickListener(new View.OnClickListener() {

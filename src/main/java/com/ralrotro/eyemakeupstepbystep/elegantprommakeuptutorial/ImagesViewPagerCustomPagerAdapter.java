@@ -52,7 +52,7 @@ class ImagesViewPagerCustomPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.pager_imageview, container, false);
-        ImageView imageView = (ImageView) itemView
+        ImageView imageView = itemView
                 .findViewById(R.id.ivimageoutfit);
 
         Glide.with(mContext)

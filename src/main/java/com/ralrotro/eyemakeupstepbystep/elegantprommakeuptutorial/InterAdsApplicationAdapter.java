@@ -33,9 +33,9 @@ public class InterAdsApplicationAdapter extends RecyclerView.Adapter<InterAdsApp
 
         private MyViewHolder(View v) {
             super(v);
-            appImg = (ImageView) v.findViewById(R.id.appimg);
-            txtAppName = (TextView) v.findViewById(R.id.appname);
-            appLayout = (RelativeLayout) v.findViewById(R.id.App);
+            appImg = v.findViewById(R.id.appimg);
+            txtAppName = v.findViewById(R.id.appname);
+            appLayout = v.findViewById(R.id.App);
         }
     }
 

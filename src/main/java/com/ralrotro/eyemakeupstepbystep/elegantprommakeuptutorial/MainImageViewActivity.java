@@ -15,7 +15,7 @@ public class MainImageViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_image_view);
         InterestialAdsUtilsClass.showInterstitialIfNeed(this);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         pager.setAdapter(new ImagesViewPagerCustomPagerAdapter(this, DrawerMainActivity.image,
                 pager, metrics.widthPixels, metrics.heightPixels));
