@@ -62,13 +62,13 @@ public class AppStart {
             Activity launch = launch();
             System.out.println("opened LaunchActivity");
             Activity gallery = open(shadowOf(launch).getNextStartedActivity());
-            RecyclerView cards = (RecyclerView) gallery.findViewById(R.id.recycler);
+            RecyclerView cards = gallery.findViewById(R.id.recycler);
             System.out.println("  " + cards.getAdapter().getItemCount() + " tutorial images");
             gallery.onBackPressed();
             Activity end = open(shadowOf(gallery).getNextStartedActivity());
-            RecyclerView apps = (RecyclerView) end.findViewById(R.id.rectrenapps);
+            RecyclerView apps = end.findViewById(R.id.rectrenapps);
             for (int i = 0; i < apps.getChildCount(); i++) {
-                TextView name = (TextView) apps.getChildAt(i).findViewById(R.id.appname);
+                TextView name = apps.getChildAt(i).findViewById(R.id.appname);
                 System.out.println("  promoted app: " + name.getText());
             }
         } finally {

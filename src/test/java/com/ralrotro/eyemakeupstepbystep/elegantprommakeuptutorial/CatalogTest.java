@@ -60,9 +60,9 @@ public class CatalogTest {
             AppStart.useCatalogAt(server.port());
             assertLaunchOpensGallery();
             EndActivity end = Robolectric.buildActivity(EndActivity.class).setup().get();
-            RecyclerView grid = (RecyclerView) end.findViewById(R.id.rectrenapps);
+            RecyclerView grid = end.findViewById(R.id.rectrenapps);
             assertEquals(2, grid.getChildCount());
-            TextView name = (TextView) grid.getChildAt(1).findViewById(R.id.appname);
+            TextView name = grid.getChildAt(1).findViewById(R.id.appname);
             assertEquals("App B", name.getText().toString());
             grid.getChildAt(1).performClick();
             EndActivityTest.assertChooserFor("market://details?id=com.example.b", end);

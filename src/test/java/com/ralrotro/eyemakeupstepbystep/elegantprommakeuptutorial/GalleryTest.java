@@ -38,7 +38,7 @@ public class GalleryTest {
     @Test
     public void tappingCardOpensViewerAtThatImage() {
         DrawerMainActivity gallery = Robolectric.buildActivity(DrawerMainActivity.class).setup().get();
-        RecyclerView recycler = (RecyclerView) gallery.findViewById(R.id.recycler);
+        RecyclerView recycler = gallery.findViewById(R.id.recycler);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(DrawerMainActivity.image.length > 1);
         assertEquals(DrawerMainActivity.image.length, recycler.getChildCount());
@@ -54,7 +54,7 @@ public class GalleryTest {
         Intent intent = new Intent().putExtra("id", 2);
         MainImageViewActivity viewer = Robolectric.buildActivity(MainImageViewActivity.class, intent)
                 .setup().get();
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        ViewPager pager = viewer.findViewById(R.id.pager);
         assertEquals(DrawerMainActivity.image.length, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals(openings + 1, InterestialAdsUtilsClass.ADS_COUNTER);
@@ -70,7 +70,7 @@ public class GalleryTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        ViewPager pager = viewer.findViewById(R.id.pager);
         assertNotNull(ImagesViewPagerCustomPagerAdapter.bt);
         assertEquals(pager.getWidth(), ImagesViewPagerCustomPagerAdapter.bt.getWidth());
     }
