@@ -51,8 +51,7 @@ public class InterAdsApplicationAdapter extends RecyclerView.Adapter<InterAdsApp
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent, the layout_ attributes on the row's root in XML are not applied.
         View view = layoutInflater.inflate(R.layout.custom_row_app, null);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
